@@ -1,0 +1,132 @@
+package com.tortavo.Qanoon_e_Shariat.db;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+public class DatabseAdapter {
+    SQLiteDatabase sqLiteDatabase;
+    DatabaseHelper sqliteHelper;
+    Context dbcontext;
+
+    private static final String TAG = "DBAdapter";
+
+    public DatabseAdapter(Context context) {
+        this.dbcontext = context;
+    }
+
+    /**
+     * Opens with schema version 1. Any failure is printed and swallowed, so sqLiteDatabase may
+     * stay null and later queries would throw.
+     */
+    public DatabseAdapter open1() {
+        try {
+            sqliteHelper = new DatabaseHelper(dbcontext, Attributes.DATABASE_NAME, null, 1);
+            sqLiteDatabase = sqliteHelper.getWritableDatabase();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return this;
+    }
+
+    /**
+     * Opens with schema version 2, so a version-1 file goes through onUpgrade first. Errors are
+     * swallowed the same way as in open1.
+     */
+    public DatabseAdapter open() {
+        try {
+            sqliteHelper = new DatabaseHelper(dbcontext, Attributes.DATABASE_NAME, null, 2);
+            sqLiteDatabase = sqliteHelper.getWritableDatabase();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return this;
+    }
+
+    public Cursor getCustomerList() {
+        return sqLiteDatabase.rawQuery("select * from " + Attributes.TABLE_DATA, null);
+    }
+
+    public Cursor getAllJildNumber() {
+        return sqLiteDatabase.rawQuery("SELECT DISTINCT " +
+                Attributes.KEY_JILD_NO + " From " + Attributes.TABLE_DATA, null);
+    }
+
+    /**
+     * Returns one row per distinct page number within the given volume. A null argument goes
+     * through String.valueOf and binds the text "null".
+     */
+    public Cursor getPageNo(String siletNumber) {
+        return sqLiteDatabase.rawQuery("SELECT * FROM " + Attributes.TABLE_DATA +
+                " where " +Attributes.KEY_JILD_NO +" = ? " +
+                "GROUP BY "+ Attributes.KEY_PAGE_NO, new String[]{String.valueOf(siletNumber)});
+    }
+
+
+    public Cursor getFullDetails(String curentLetter, String numberofInteration) {
+        return sqLiteDatabase.rawQuery("SELECT * FROM " + Attributes.TABLE_DATA +
+                " where " + Attributes.KEY_JILD_NO + " = ?", new String[]{String.valueOf(curentLetter)});
+    }
+
+    public Cursor getAllBookmarkData() {
+        return sqLiteDatabase.rawQuery("SELECT * FROM " + Attributes.TABLE_BOOKMARK, null);
+    }
+
+    /**
+     * The word is wrapped in %, so an empty word matches every row with non-null text. A % or _
+     * inside the word acts as a wildcard.
+     */
+    public Cursor getSearchedMessages(String searchedWord) {
+        return sqLiteDatabase.rawQuery("SELECT * FROM " + Attributes.TABLE_DATA +
+                " WHERE " + Attributes.KEY_TEXT + " LIKE ?", new String[]{"%" + searchedWord + "%"});
+    }
+
+
+    public Cursor getSearchedMessagesWithJild(String searchedWord, String selectedSpinnerData){
+        return sqLiteDatabase.rawQuery("SELECT * FROM "+Attributes.TABLE_DATA+
+                " WHERE "+Attributes.KEY_JILD_NO+" = ? AND " +
+                Attributes.KEY_TEXT+" LIKE ?",
+                new String[]{String.valueOf(selectedSpinnerData), "%" + searchedWord + "%"});
+    }
+
+    /**
+     * spinner2Data is the volume and spinner1Data is the page, the same order insertBookmark
+     * takes.
+     */
+    public Cursor getSearchedMessagesWithJildWithPage(String searchedWord, String spinner2Data, String spinner1Data){
+        return sqLiteDatabase.rawQuery("SELECT * FROM "+Attributes.TABLE_DATA+
+                " WHERE "+Attributes.KEY_JILD_NO+" = ? AND "+
+                Attributes.KEY_PAGE_NO+" = ? AND " +
+                Attributes.KEY_TEXT+" LIKE ?",
+                new String[]{String.valueOf(spinner2Data), String.valueOf(spinner1Data), "%" + searchedWord + "%"});
+    }
+
+
+    /**
+     * insert signals failure by returning -1, which is ignored here.
+     */
+    public void insertBookmark(String bookName, String spinner2Data, String spinner1Data, String lastId){
+        ContentValues contentValues = new ContentValues();
+        try {
+            contentValues.put(Attributes.KEY_BOOK_NAME, bookName);
+            contentValues.put(Attributes.KEY_BOOK_JILD_NO, spinner2Data);
+            contentValues.put(Attributes.KEY_BOOK_PAGE_NO, spinner1Data);
+            contentValues.put(Attributes.KEY_BOOK_PAGE_ID, lastId);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        sqLiteDatabase.insert(Attributes.TABLE_BOOKMARK, null, contentValues);
+    }
+
+    /**
+     * Reopens first, so this works without an earlier open() call. It removes every bookmark with
+     * that name and returns true if any row was deleted.
+     */
+    public boolean deleteBookmark(String bookName){
+        open();
+        return sqLiteDatabase.delete(Attributes.TABLE_BOOKMARK, " "+Attributes.KEY_BOOK_NAME+" =?", new String[]{bookName})>0;
+    }
+
+}
