@@ -1,0 +1,17 @@
+// Stand-in for Google Mobile Ads' interstitial: it serves no ad, so every load fails.
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAd {
+    public static void load(Context context, String adUnitId, AdRequest request,
+                            InterstitialAdLoadCallback callback) {
+        callback.onAdFailedToLoad(new LoadAdError("No ad was served for " + adUnitId));
+    }
+
+    public abstract void show(Activity activity);
+}
