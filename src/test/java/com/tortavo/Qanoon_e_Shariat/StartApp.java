@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 public class StartApp {
 
     @SuppressWarnings("unchecked")
-    static Activity startLauncher() throws ClassNotFoundException {
+    public static Activity startLauncher() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher =
