@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
-    private AdSize adSize;
-
     public AdView(Context context) {
         super(context);
     }
@@ -16,8 +14,8 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
+    /** The size is not used: no ad is shown. */
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     /** No ad is served, so the banner stays empty. */

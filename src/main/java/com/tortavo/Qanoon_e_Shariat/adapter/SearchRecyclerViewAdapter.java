@@ -22,8 +22,8 @@ import java.util.List;
  * page. The search text saved in PreferenceUtils is marked in each text. The lists are parallel.
  */
 public class SearchRecyclerViewAdapter extends RecyclerView.Adapter<SearchRecyclerViewAdapter.ViewHolder> {
-    public static final String TYPE_HEADING = "heading";
-    public static final String TYPE_ARABIC = "arabic";
+    private static final String TYPE_HEADING = "heading";
+    private static final String TYPE_ARABIC = "arabic";
 
     private final Context context;
     private final List<String> pageText, type, pagePosition, jildName;
