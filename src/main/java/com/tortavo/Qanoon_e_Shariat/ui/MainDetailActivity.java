@@ -60,10 +60,11 @@ public class MainDetailActivity extends AppCompatActivity {
         txtTitle.setText(name);
         txtPage.setText("صفحہ - " + pref.getPageNumber());
 
+        String chosenId = pref.getPagePosition();
         Cursor cursor = db.getFullDetails(jild, pref.getPageNumber());
         while (cursor.moveToNext()) {
             String id = cursor.getString(cursor.getColumnIndex("id"));
-            if (id.equals(pref.getPagePosition())) {
+            if (id.equals(chosenId)) {
                 selectedRow = pageId.size();
             }
             pageId.add(id);
