@@ -44,6 +44,10 @@ public class DatabseAdapter {
         return this;
     }
 
+    public void close() {
+        sqliteHelper.close();
+    }
+
     public Cursor getCustomerList() {
         return sqLiteDatabase.rawQuery("select * from " + Attributes.TABLE_DATA, null);
     }
@@ -121,11 +125,12 @@ public class DatabseAdapter {
     }
 
     /**
-     * Reopens first, so this works without an earlier open() call. It removes every bookmark with
-     * that name and returns true if any row was deleted.
+     * Opens first unless an open database is held, so this works without an earlier open() call.
+     * It removes every bookmark with that name and returns true if any row was deleted.
      */
     public boolean deleteBookmark(String bookName){
-        open();
+        if (sqLiteDatabase == null || !sqLiteDatabase.isOpen())
+            open();
         return sqLiteDatabase.delete(Attributes.TABLE_BOOKMARK, " "+Attributes.KEY_BOOK_NAME+" =?", new String[]{bookName})>0;
     }
 

@@ -99,4 +99,10 @@ public class BookmarkListActivity extends AppCompatActivity {
         cursor.close();
         adapter.notifyDataSetChanged();
     }
+
+    @Override
+    protected void onDestroy() {
+        db.close();
+        super.onDestroy();
+    }
 }

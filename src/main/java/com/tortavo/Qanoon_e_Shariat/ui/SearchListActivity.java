@@ -74,8 +74,8 @@ public class SearchListActivity extends AppCompatActivity {
             }
         });
 
+        Cursor cursor = null;
         try {
-            Cursor cursor = null;
 
             // A page filter only counts together with a jild filter. A page sent without a jild
             // falls through to the unfiltered search.
@@ -113,14 +113,15 @@ public class SearchListActivity extends AppCompatActivity {
 
                     } while (cursor.moveToNext());
                 }
-
-                cursor.close();
             }else{
                 Toast.makeText(this, "No search result found", Toast.LENGTH_LONG).show();
                 finish();
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
 
 
@@ -169,6 +170,12 @@ public class SearchListActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        db.close();
+        super.onDestroy();
     }
 
 }

@@ -97,9 +97,10 @@ public class SearchPageActivity extends AppCompatActivity {
             }
         });
 
+        Cursor cursor = null;
         try
         {
-            Cursor cursor = db.getAllJildNumber();
+            cursor = db.getAllJildNumber();
             if(cursor.getCount() > 0){
                 jildNumber.clear();
                 jildNo.clear();
@@ -116,12 +117,13 @@ public class SearchPageActivity extends AppCompatActivity {
 
                     } while (cursor.moveToNext());
                 }
-
-                cursor.close();
             }
 
         }catch (Exception e){
             e.printStackTrace();
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
 
 
@@ -221,17 +223,23 @@ public class SearchPageActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        db.close();
+        super.onDestroy();
+    }
+
 
     public void fillPageDropdown(String jild) {
+        // The lists and the chosen page always belong to this jild, even when it has no pages.
+        pageNumber.clear();
+        pageNo.clear();
+        pageValue = "";
+        Cursor cursor = null;
         try
         {
-            Cursor cursor = db.getPageNo(jild);
-            // When the new jild has no pages, both lists keep their previous contents. The spinner
-            // then shows the last jild's pages.
+            cursor = db.getPageNo(jild);
             if(cursor.getCount() > 0){
-                pageNumber.clear();
-                pageNo.clear();
-
                 if (cursor != null)
                     cursor.moveToFirst();
                 if (cursor.moveToFirst()) {
@@ -243,12 +251,13 @@ public class SearchPageActivity extends AppCompatActivity {
 
                     } while (cursor.moveToNext());
                 }
-
-                cursor.close();
             }
 
         }catch (Exception e){
             e.printStackTrace();
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
 
         // A new adapter and listener are set on every jild change. pageValue is updated when the

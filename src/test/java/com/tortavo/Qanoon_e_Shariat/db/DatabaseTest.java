@@ -1,9 +1,11 @@
 package com.tortavo.Qanoon_e_Shariat.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,5 +39,13 @@ public class DatabaseTest {
         DatabseAdapter db = new DatabseAdapter(context).open();
         assertEquals(12, count(db.getCustomerList()));
         assertEquals(1, count(db.getAllBookmarkData()));
+    }
+
+    @Test
+    public void deletingABookmarkKeepsTheOpenConnection() {
+        DatabseAdapter db = new DatabseAdapter(context).open();
+        SQLiteDatabase connection = db.sqLiteDatabase;
+        db.deleteBookmark("name");
+        assertSame(connection, db.sqLiteDatabase);
     }
 }

@@ -3,6 +3,7 @@ package com.tortavo.Qanoon_e_Shariat.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortavo.Qanoon_e_Shariat.R;
+import com.tortavo.Qanoon_e_Shariat.db.DatabseAdapter;
 import com.tortavo.Qanoon_e_Shariat.utils.PreferenceUtils;
 
 import org.junit.Test;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -131,5 +134,21 @@ public class SearchTest {
                 .putExtra("DATA", "xyz").putExtra("JILD", "NULL").putExtra("PAGE", "NULL")).setup().get();
         assertEquals("No search result found", ShadowToast.getTextOfLatestToast());
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void closedScreensReleaseTheirDatabase() {
+        ActivityController<SearchPageActivity> page = Robolectric.buildActivity(SearchPageActivity.class).setup();
+        ActivityController<SearchListActivity> list = Robolectric.buildActivity(SearchListActivity.class, new Intent()
+                .putExtra("DATA", "xyz").putExtra("JILD", "NULL").putExtra("PAGE", "NULL")).setup();
+        page.destroy();
+        list.destroy();
+        for (DatabseAdapter db : new DatabseAdapter[]{page.get().db, list.get().db}) {
+            try {
+                db.getAllJildNumber();
+                fail("the database is still open");
+            } catch (IllegalStateException expected) {
+            }
+        }
     }
 }
