@@ -68,8 +68,9 @@ public class SearchRecyclerViewAdapter extends RecyclerView.Adapter<SearchRecycl
         if (searchText.isEmpty()) {
             return marked;
         }
+        int color = ContextCompat.getColor(context, R.color.search_mark);
         for (int start = text.indexOf(searchText); start >= 0; start = text.indexOf(searchText, start + 1)) {
-            marked.setSpan(new BackgroundColorSpan(ContextCompat.getColor(context, R.color.search_mark)),
+            marked.setSpan(new BackgroundColorSpan(color),
                     start, start + searchText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return marked;

@@ -34,7 +34,7 @@ public class DatabaseTest {
     public void upgradeFromVersionOneKeepsBookmarksAndDoesNotDuplicateRows() {
         DatabseAdapter old = new DatabseAdapter(context).open1();
         old.insertBookmark("name", "1", "2", "8");
-        old.sqliteHelper.close();
+        old.close();
 
         DatabseAdapter db = new DatabseAdapter(context).open();
         assertEquals(12, count(db.getCustomerList()));
