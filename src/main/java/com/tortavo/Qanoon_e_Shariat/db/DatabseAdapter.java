@@ -61,16 +61,16 @@ public class DatabseAdapter {
      * Returns one row per distinct page number within the given volume. A null argument goes
      * through String.valueOf and binds the text "null".
      */
-    public Cursor getPageNo(String siletNumber) {
+    public Cursor getPageNo(String jildNumber) {
         return sqLiteDatabase.rawQuery("SELECT * FROM " + Attributes.TABLE_DATA +
                 " where " +Attributes.KEY_JILD_NO +" = ? " +
-                "GROUP BY "+ Attributes.KEY_PAGE_NO, new String[]{String.valueOf(siletNumber)});
+                "GROUP BY "+ Attributes.KEY_PAGE_NO, new String[]{String.valueOf(jildNumber)});
     }
 
 
-    public Cursor getFullDetails(String curentLetter, String numberofInteration) {
+    public Cursor getFullDetails(String jildNumber, String numberofInteration) {
         return sqLiteDatabase.rawQuery("SELECT * FROM " + Attributes.TABLE_DATA +
-                " where " + Attributes.KEY_JILD_NO + " = ?", new String[]{String.valueOf(curentLetter)});
+                " where " + Attributes.KEY_JILD_NO + " = ?", new String[]{String.valueOf(jildNumber)});
     }
 
     public Cursor getAllBookmarkData() {
@@ -87,35 +87,31 @@ public class DatabseAdapter {
     }
 
 
-    public Cursor getSearchedMessagesWithJild(String searchedWord, String selectedSpinnerData){
+    public Cursor getSearchedMessagesWithJild(String searchedWord, String jildNumber){
         return sqLiteDatabase.rawQuery("SELECT * FROM "+Attributes.TABLE_DATA+
                 " WHERE "+Attributes.KEY_JILD_NO+" = ? AND " +
                 Attributes.KEY_TEXT+" LIKE ?",
-                new String[]{String.valueOf(selectedSpinnerData), "%" + searchedWord + "%"});
+                new String[]{String.valueOf(jildNumber), "%" + searchedWord + "%"});
     }
 
-    /**
-     * spinner2Data is the volume and spinner1Data is the page, the same order insertBookmark
-     * takes.
-     */
-    public Cursor getSearchedMessagesWithJildWithPage(String searchedWord, String spinner2Data, String spinner1Data){
+    public Cursor getSearchedMessagesWithJildWithPage(String searchedWord, String jildNumber, String pageNumber){
         return sqLiteDatabase.rawQuery("SELECT * FROM "+Attributes.TABLE_DATA+
                 " WHERE "+Attributes.KEY_JILD_NO+" = ? AND "+
                 Attributes.KEY_PAGE_NO+" = ? AND " +
                 Attributes.KEY_TEXT+" LIKE ?",
-                new String[]{String.valueOf(spinner2Data), String.valueOf(spinner1Data), "%" + searchedWord + "%"});
+                new String[]{String.valueOf(jildNumber), String.valueOf(pageNumber), "%" + searchedWord + "%"});
     }
 
 
     /**
      * insert signals failure by returning -1, which is ignored here.
      */
-    public void insertBookmark(String bookName, String spinner2Data, String spinner1Data, String lastId){
+    public void insertBookmark(String bookName, String jildNumber, String pageNumber, String lastId){
         ContentValues contentValues = new ContentValues();
         try {
             contentValues.put(Attributes.KEY_BOOK_NAME, bookName);
-            contentValues.put(Attributes.KEY_BOOK_JILD_NO, spinner2Data);
-            contentValues.put(Attributes.KEY_BOOK_PAGE_NO, spinner1Data);
+            contentValues.put(Attributes.KEY_BOOK_JILD_NO, jildNumber);
+            contentValues.put(Attributes.KEY_BOOK_PAGE_NO, pageNumber);
             contentValues.put(Attributes.KEY_BOOK_PAGE_ID, lastId);
         } catch (Exception e) {
             e.printStackTrace();
