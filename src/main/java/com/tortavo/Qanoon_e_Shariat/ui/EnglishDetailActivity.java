@@ -28,7 +28,7 @@ import java.util.Objects;
  * banner ad and an interstitial ad that is shown on back press.
  */
 public class EnglishDetailActivity extends BaseActivity {
-    PDFView myPdfviewrs;
+    PDFView pdfView;
     TextView title, description;
     AdView adView;
     ImageView menu;
@@ -64,7 +64,7 @@ public class EnglishDetailActivity extends BaseActivity {
             }
         });
 
-        myPdfviewrs = findViewById(R.id.pdfViewreng);
+        pdfView = findViewById(R.id.pdfViewreng);
         title = findViewById(R.id.title);
         menu=findViewById(R.id.menu);
         back=findViewById(R.id.back);
@@ -88,7 +88,7 @@ public class EnglishDetailActivity extends BaseActivity {
         // document at its default first page.
         if (Objects.equals(getIntent().getStringExtra("NAME"), getString(R.string.app_name))) {
 
-            myPdfviewrs.fromAsset("englishBooks.pdf")
+            pdfView.fromAsset("englishBooks.pdf")
                     .enableAnnotationRendering(true)
                     .scrollHandle(new DefaultScrollHandle(this))
                     .spacing(10) // in dp
@@ -99,7 +99,7 @@ public class EnglishDetailActivity extends BaseActivity {
             // defaultPage is a zero-based page index, so 1 opens the second page. Every offset in
             // this chain is tied to the current layout of englishBooks.pdf and must be updated if
             // the asset changes.
-            myPdfviewrs.fromAsset("englishBooks.pdf")
+            pdfView.fromAsset("englishBooks.pdf")
                     .enableAnnotationRendering(true)
                     .scrollHandle(new DefaultScrollHandle(this))
                     .defaultPage(1)
@@ -111,7 +111,7 @@ public class EnglishDetailActivity extends BaseActivity {
 
             // The offsets rise in the same order as the entries in the index list (1, 20, 44, 57,
             // …). A new entry needs both a string resource and a branch here.
-            myPdfviewrs.fromAsset("englishBooks.pdf")
+            pdfView.fromAsset("englishBooks.pdf")
                     .enableAnnotationRendering(true)
                     .scrollHandle(new DefaultScrollHandle(this))
                     .defaultPage(20)
@@ -120,7 +120,7 @@ public class EnglishDetailActivity extends BaseActivity {
         }
         else if (Objects.equals(getIntent().getStringExtra("NAME"), getString(R.string.madani3))) {
 
-            myPdfviewrs.fromAsset("englishBooks.pdf")
+            pdfView.fromAsset("englishBooks.pdf")
                     .enableAnnotationRendering(true)
                     .scrollHandle(new DefaultScrollHandle(this))
                     .defaultPage(44)
@@ -129,7 +129,7 @@ public class EnglishDetailActivity extends BaseActivity {
         }
         else if (Objects.equals(getIntent().getStringExtra("NAME"), getString(R.string.madani4))) {
 
-            myPdfviewrs.fromAsset("englishBooks.pdf")
+            pdfView.fromAsset("englishBooks.pdf")
                     .enableAnnotationRendering(true)
                     .scrollHandle(new DefaultScrollHandle(this))
                     .defaultPage(57)
@@ -138,7 +138,7 @@ public class EnglishDetailActivity extends BaseActivity {
         }
         else if (Objects.equals(getIntent().getStringExtra("NAME"), getString(R.string.madani5))) {
 
-            myPdfviewrs.fromAsset("englishBooks.pdf")
+            pdfView.fromAsset("englishBooks.pdf")
                     .enableAnnotationRendering(true)
                     .scrollHandle(new DefaultScrollHandle(this))
                     .defaultPage(80)
@@ -147,7 +147,7 @@ public class EnglishDetailActivity extends BaseActivity {
         }
         else if (Objects.equals(getIntent().getStringExtra("NAME"), getString(R.string.madani6))) {
 
-            myPdfviewrs.fromAsset("englishBooks.pdf")
+            pdfView.fromAsset("englishBooks.pdf")
                     .enableAnnotationRendering(true)
                     .scrollHandle(new DefaultScrollHandle(this))
                     .defaultPage(105)
@@ -156,7 +156,7 @@ public class EnglishDetailActivity extends BaseActivity {
         }
         else if (Objects.equals(getIntent().getStringExtra("NAME"), getString(R.string.madani7))) {
 
-            myPdfviewrs.fromAsset("englishBooks.pdf")
+            pdfView.fromAsset("englishBooks.pdf")
                     .enableAnnotationRendering(true)
                     .scrollHandle(new DefaultScrollHandle(this))
                     .defaultPage(122)
@@ -165,7 +165,7 @@ public class EnglishDetailActivity extends BaseActivity {
         }
         else if (Objects.equals(getIntent().getStringExtra("NAME"), getString(R.string.madani8))) {
 
-            myPdfviewrs.fromAsset("englishBooks.pdf")
+            pdfView.fromAsset("englishBooks.pdf")
                     .enableAnnotationRendering(true)
                     .scrollHandle(new DefaultScrollHandle(this))
                     .defaultPage(136)
@@ -174,7 +174,7 @@ public class EnglishDetailActivity extends BaseActivity {
         }
         else if (Objects.equals(getIntent().getStringExtra("NAME"), getString(R.string.madani9))) {
 
-            myPdfviewrs.fromAsset("englishBooks.pdf")
+            pdfView.fromAsset("englishBooks.pdf")
                     .enableAnnotationRendering(true)
                     .scrollHandle(new DefaultScrollHandle(this))
                     .defaultPage(156)
@@ -183,7 +183,7 @@ public class EnglishDetailActivity extends BaseActivity {
         }
         else if (Objects.equals(getIntent().getStringExtra("NAME"), getString(R.string.madani10))) {
 
-            myPdfviewrs.fromAsset("englishBooks.pdf")
+            pdfView.fromAsset("englishBooks.pdf")
                     .enableAnnotationRendering(true)
                     .scrollHandle(new DefaultScrollHandle(this))
                     .defaultPage(171)
@@ -192,7 +192,7 @@ public class EnglishDetailActivity extends BaseActivity {
         }
         else if (Objects.equals(getIntent().getStringExtra("NAME"), getString(R.string.madani11))) {
 
-            myPdfviewrs.fromAsset("englishBooks.pdf")
+            pdfView.fromAsset("englishBooks.pdf")
                     .enableAnnotationRendering(true)
                     .scrollHandle(new DefaultScrollHandle(this))
                     .defaultPage(183)
@@ -201,7 +201,7 @@ public class EnglishDetailActivity extends BaseActivity {
         }
         else if (Objects.equals(getIntent().getStringExtra("NAME"), getString(R.string.madani12))) {
 
-            myPdfviewrs.fromAsset("englishBooks.pdf")
+            pdfView.fromAsset("englishBooks.pdf")
                     .enableAnnotationRendering(true)
                     .scrollHandle(new DefaultScrollHandle(this))
                     .defaultPage(192)
@@ -210,7 +210,7 @@ public class EnglishDetailActivity extends BaseActivity {
         }
         else if (Objects.equals(getIntent().getStringExtra("NAME"), getString(R.string.madani13))) {
 
-            myPdfviewrs.fromAsset("englishBooks.pdf")
+            pdfView.fromAsset("englishBooks.pdf")
                     .enableAnnotationRendering(true)
                     .scrollHandle(new DefaultScrollHandle(this))
                     .defaultPage(199)
@@ -219,7 +219,7 @@ public class EnglishDetailActivity extends BaseActivity {
         }
         else if (Objects.equals(getIntent().getStringExtra("NAME"), getString(R.string.madani14))) {
 
-            myPdfviewrs.fromAsset("englishBooks.pdf")
+            pdfView.fromAsset("englishBooks.pdf")
                     .enableAnnotationRendering(true)
                     .scrollHandle(new DefaultScrollHandle(this))
                     .defaultPage(224)
@@ -228,7 +228,7 @@ public class EnglishDetailActivity extends BaseActivity {
         }
         else if (Objects.equals(getIntent().getStringExtra("NAME"), getString(R.string.madani15))) {
 
-            myPdfviewrs.fromAsset("englishBooks.pdf")
+            pdfView.fromAsset("englishBooks.pdf")
                     .enableAnnotationRendering(true)
                     .scrollHandle(new DefaultScrollHandle(this))
                     .defaultPage(236)
@@ -237,7 +237,7 @@ public class EnglishDetailActivity extends BaseActivity {
         }
         else if (Objects.equals(getIntent().getStringExtra("NAME"), getString(R.string.madani16))) {
 
-            myPdfviewrs.fromAsset("englishBooks.pdf")
+            pdfView.fromAsset("englishBooks.pdf")
                     .enableAnnotationRendering(true)
                     .scrollHandle(new DefaultScrollHandle(this))
                     .defaultPage(249)
@@ -246,7 +246,7 @@ public class EnglishDetailActivity extends BaseActivity {
         }
         else if (Objects.equals(getIntent().getStringExtra("NAME"), getString(R.string.madani17))) {
 
-            myPdfviewrs.fromAsset("englishBooks.pdf")
+            pdfView.fromAsset("englishBooks.pdf")
                     .enableAnnotationRendering(true)
                     .scrollHandle(new DefaultScrollHandle(this))
                     .defaultPage(260)
@@ -255,7 +255,7 @@ public class EnglishDetailActivity extends BaseActivity {
         }
         else if (Objects.equals(getIntent().getStringExtra("NAME"), getString(R.string.madani18))) {
 
-            myPdfviewrs.fromAsset("englishBooks.pdf")
+            pdfView.fromAsset("englishBooks.pdf")
                     .enableAnnotationRendering(true)
                     .scrollHandle(new DefaultScrollHandle(this))
                     .defaultPage(280)
@@ -264,7 +264,7 @@ public class EnglishDetailActivity extends BaseActivity {
         }
         else if (Objects.equals(getIntent().getStringExtra("NAME"), getString(R.string.madani19))) {
 
-            myPdfviewrs.fromAsset("englishBooks.pdf")
+            pdfView.fromAsset("englishBooks.pdf")
                     .enableAnnotationRendering(true)
                     .scrollHandle(new DefaultScrollHandle(this))
                     .defaultPage(290)
@@ -273,7 +273,7 @@ public class EnglishDetailActivity extends BaseActivity {
         }
         else if (Objects.equals(getIntent().getStringExtra("NAME"), getString(R.string.madani20))) {
 
-            myPdfviewrs.fromAsset("englishBooks.pdf")
+            pdfView.fromAsset("englishBooks.pdf")
                     .enableAnnotationRendering(true)
                     .scrollHandle(new DefaultScrollHandle(this))
                     .defaultPage(303)
@@ -282,7 +282,7 @@ public class EnglishDetailActivity extends BaseActivity {
         }
         else if (Objects.equals(getIntent().getStringExtra("NAME"), getString(R.string.madani21))) {
 
-            myPdfviewrs.fromAsset("englishBooks.pdf")
+            pdfView.fromAsset("englishBooks.pdf")
                     .enableAnnotationRendering(true)
                     .scrollHandle(new DefaultScrollHandle(this))
                     .defaultPage(325)
@@ -291,7 +291,7 @@ public class EnglishDetailActivity extends BaseActivity {
         }
         else if (Objects.equals(getIntent().getStringExtra("NAME"), getString(R.string.madani22))) {
 
-            myPdfviewrs.fromAsset("englishBooks.pdf")
+            pdfView.fromAsset("englishBooks.pdf")
                     .enableAnnotationRendering(true)
                     .scrollHandle(new DefaultScrollHandle(this))
                     .defaultPage(344)

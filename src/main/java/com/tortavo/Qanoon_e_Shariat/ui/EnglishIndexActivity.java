@@ -90,9 +90,9 @@ public class EnglishIndexActivity extends BaseActivity {
 
         englishIndexList = findViewById(R.id.englishIndexList);
         // A grid with span count 1 lays out as a plain vertical list.
-        GridLayoutManager GridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
 
-        englishIndexList.setLayoutManager(GridLayoutManager);
+        englishIndexList.setLayoutManager(gridLayoutManager);
         englishIndexList.setItemAnimator(new DefaultItemAnimator());
 
         // orignalList keeps the full, unfiltered entries. nameList is the working list shown on
