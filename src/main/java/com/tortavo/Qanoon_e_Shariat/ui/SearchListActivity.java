@@ -90,7 +90,7 @@ public class SearchListActivity extends AppCompatActivity {
             // On zero hits finish() only schedules closing. The rest of onCreate still runs and
             // builds the adapter over empty lists.
             if (cursor.getCount() > 0) {
-                txtResultCount.setText(""+Utils.convertToArabic(cursor.getCount()));
+                txtResultCount.setText(Utils.convertToArabic(cursor.getCount()));
                 pageId.clear();
                 pageText.clear();
                 pagePosition.clear();

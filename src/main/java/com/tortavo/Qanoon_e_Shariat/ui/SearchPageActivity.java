@@ -77,7 +77,7 @@ public class SearchPageActivity extends AppCompatActivity {
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup rGroup, int checkedId) {
-                RadioButton checkedRadioButton = (RadioButton)rGroup.findViewById(checkedId);
+                RadioButton checkedRadioButton = rGroup.findViewById(checkedId);
                 // The mode is chosen by matching the radio button's visible label. Renaming a
                 // label in the layout changes the branch taken, and any unmatched label means
                 // "BOTH".
