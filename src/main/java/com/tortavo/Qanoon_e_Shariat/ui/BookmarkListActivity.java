@@ -53,7 +53,7 @@ public class BookmarkListActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 pref.setJildNumber(jildNumber.get(position));
                 pref.setPageNumber(pageNumber.get(position));
-                pref.setPagePosition(pageId.get(position));
+                pref.setPageId(pageId.get(position));
                 startActivity(new Intent(BookmarkListActivity.this, MainDetailActivity.class).putExtra("WHERE_TYPE", "BOOKMARK"));
             }
         });

@@ -60,7 +60,7 @@ public class MainDetailActivity extends AppCompatActivity {
         txtTitle.setText(name);
         txtPage.setText("صفحہ - " + pref.getPageNumber());
 
-        String chosenId = pref.getPagePosition();
+        String chosenId = pref.getPageId();
         Cursor cursor = db.getFullDetails(jild, pref.getPageNumber());
         while (cursor.moveToNext()) {
             String id = cursor.getString(cursor.getColumnIndex("id"));

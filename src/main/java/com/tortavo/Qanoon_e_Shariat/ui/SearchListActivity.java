@@ -149,11 +149,10 @@ public class SearchListActivity extends AppCompatActivity {
             public void onItemClick(View view, int position) {
                 try {
 
-                    // The chosen row is handed over through preferences, not extras. Note that the
-                    // row id is stored with setPagePosition.
+                    // The chosen row is handed over through preferences, not extras.
                     pref.setJildNumber(jildNumber.get(position));
                     pref.setPageNumber(pagePosition.get(position));
-                    pref.setPagePosition(pageId.get(position));
+                    pref.setPageId(pageId.get(position));
 
                     startActivity(new Intent(SearchListActivity.this, MainDetailActivity.class).putExtra("WHERE_TYPE","SEARCH"));
 

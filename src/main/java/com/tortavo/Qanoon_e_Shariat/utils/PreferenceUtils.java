@@ -10,7 +10,7 @@ public class PreferenceUtils {
     private static final String PREF_NAME = "Qanoon_e_Shariat";
     private static final String JILD_NUMBER = "jild_number";
     private static final String PAGE_NUMBER = "page_number";
-    private static final String PAGE_POSITION = "page_position";
+    private static final String PAGE_ID = "page_position";
     private static final String SEARCH_TEXT = "search_text";
 
     private final SharedPreferences preferences;
@@ -38,12 +38,12 @@ public class PreferenceUtils {
     /**
      * The id of the chosen row.
      */
-    public void setPagePosition(String pagePosition) {
-        preferences.edit().putString(PAGE_POSITION, pagePosition).apply();
+    public void setPageId(String pageId) {
+        preferences.edit().putString(PAGE_ID, pageId).apply();
     }
 
-    public String getPagePosition() {
-        return preferences.getString(PAGE_POSITION, "");
+    public String getPageId() {
+        return preferences.getString(PAGE_ID, "");
     }
 
     public void setSearchText(String searchText) {

@@ -28,11 +28,11 @@ public class BookmarkTest {
         PreferenceUtils pref = new PreferenceUtils(RuntimeEnvironment.getApplication());
         pref.setJildNumber("1");
         pref.setPageNumber("2");
-        pref.setPagePosition("8");
+        pref.setPageId("8");
         Activity reading = Robolectric.buildActivity(MainDetailActivity.class).setup().get();
         reading.findViewById(R.id.btnBookmark).performClick();
 
-        pref.setPagePosition("5");
+        pref.setPageId("5");
         Activity bookmarks = Robolectric.buildActivity(BookmarkListActivity.class).setup().get();
         ListView list = bookmarks.findViewById(R.id.lvBookmarks);
         assertEquals(1, list.getCount());
@@ -41,7 +41,7 @@ public class BookmarkTest {
         list.performItemClick(null, 0, 0);
         Intent opened = shadowOf(bookmarks).getNextStartedActivity();
         assertEquals("BOOKMARK", opened.getStringExtra("WHERE_TYPE"));
-        assertEquals("8", pref.getPagePosition());
+        assertEquals("8", pref.getPageId());
         reading = Robolectric.buildActivity(MainDetailActivity.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rows = reading.findViewById(R.id.rvDetail);

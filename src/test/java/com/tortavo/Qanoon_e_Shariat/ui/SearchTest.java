@@ -74,7 +74,7 @@ public class SearchTest {
         assertEquals("قانون شریعت حصہ دوم ", ((TextView) detail.findViewById(R.id.txtTitle)).getText().toString());
         assertEquals("صفحہ - 1", ((TextView) detail.findViewById(R.id.txtPage)).getText().toString());
         PreferenceUtils pref = new PreferenceUtils(detail);
-        assertEquals("10", pref.getPagePosition());
+        assertEquals("10", pref.getPageId());
     }
 
     @Test
